@@ -1,0 +1,29 @@
+// Stand-in of the game's class for running this mod; not the real game.
+package net.minecraft.client.gui;
+
+import net.minecraft.client.Minecraft;
+
+public class ScaledResolution {
+    private final int scaledWidth, scaledHeight, scaleFactor;
+
+    /** Automatic GUI scale: the largest factor that leaves at least 320x240. */
+    public ScaledResolution(Minecraft mc) {
+        int scale = 1;
+        while (mc.field_71443_c / (scale + 1) >= 320 && mc.field_71440_d / (scale + 1) >= 240) scale++;
+        this.scaleFactor = scale;
+        this.scaledWidth = mc.field_71443_c / scale;
+        this.scaledHeight = mc.field_71440_d / scale;
+    }
+
+    public int func_78326_a() {
+        return scaledWidth;
+    }
+
+    public int func_78328_b() {
+        return scaledHeight;
+    }
+
+    public int func_78325_e() {
+        return scaleFactor;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of the game's class for running this mod; not the real game.
+package net.minecraft.client.gui.inventory;
+
+public class GuiContainerCreative extends GuiContainer {
+}

@@ -1,0 +1,10 @@
+// Stand-in of the game's class for running this mod; not the real game.
+package net.minecraft.entity.passive;
+
+import net.minecraft.world.World;
+
+public abstract class EntityShoulderRiding extends EntityTameable {
+    public EntityShoulderRiding(World world) {
+        super(world);
+    }
+}

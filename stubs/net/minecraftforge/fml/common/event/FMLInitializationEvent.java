@@ -1,0 +1,5 @@
+// Stand-in of Forge's class for running this mod; not the real Forge.
+package net.minecraftforge.fml.common.event;
+
+public class FMLInitializationEvent {
+}
