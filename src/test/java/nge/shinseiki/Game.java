@@ -23,6 +23,8 @@ public final class Game {
                 throw new IllegalStateException(e);
             }
             Main.start(gameDir, ShinSeikiMod.class.getName());
+            // the permission reset that the title screen schedules has run after ten ticks
+            Main.command("tick 12");
         }
         return gameDir;
     }

@@ -61,7 +61,7 @@ public class Main {
         System.exit(0);
     }
 
-    /** The game comes up, loads the mod, then joins its single-player world. */
+    /** The game comes up, loads the mod, shows the title screen, then joins its single-player world. */
     public static void start(File gameDir, String modClassName) {
         Configurator.setRootLevel(Level.INFO);
         mc = new Minecraft(gameDir);
@@ -70,6 +70,7 @@ public class Main {
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException(e);
         }
+        mc.func_147108_a(null); // the title screen comes first, as in the game
         mc.joinWorld(null);
     }
 
