@@ -1,3 +1,4 @@
+// Stand-in for running this mod, not part of the real game: it records what the stand-in would draw.
 package net.minecraft.client.main;
 
 import java.util.ArrayList;
