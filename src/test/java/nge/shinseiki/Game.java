@@ -7,6 +7,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Scanner;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
 import net.minecraft.client.main.Main;
 
 /**
@@ -47,6 +50,14 @@ public final class Game {
         String output = new Scanner(process.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         process.waitFor();
         return output;
+    }
+
+    public static void has(String out, String... parts) {
+        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
+    }
+
+    public static void hasNot(String out, String... parts) {
+        for (String part : parts) assertFalse(out.contains(part), part + " in:\n" + out);
     }
 
     private Game() {

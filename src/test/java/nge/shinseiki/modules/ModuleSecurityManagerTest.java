@@ -1,5 +1,6 @@
 package nge.shinseiki.modules;
 
+import static nge.shinseiki.Game.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -47,10 +48,6 @@ class ModuleSecurityManagerTest {
         public boolean canEnabledStateBeChanged() {
             return false;
         }
-    }
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
     }
 
     private static File variant(String permissions) throws Exception {

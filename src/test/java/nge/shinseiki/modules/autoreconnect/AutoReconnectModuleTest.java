@@ -1,5 +1,6 @@
 package nge.shinseiki.modules.autoreconnect;
 
+import static nge.shinseiki.Game.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,10 +12,6 @@ import nge.shinseiki.Game;
 import nge.shinseiki.modules.config.Options;
 
 class AutoReconnectModuleTest {
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
-    }
 
     @Test
     void disconnectCountsDownAndConnectsAgain() {

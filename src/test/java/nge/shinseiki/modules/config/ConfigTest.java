@@ -1,5 +1,6 @@
 package nge.shinseiki.modules.config;
 
+import static nge.shinseiki.Game.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,10 +19,6 @@ import nge.shinseiki.modules.config.option.OptionBinding;
 import nge.shinseiki.modules.config.option.OptionGroup;
 
 class ConfigTest {
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
-    }
 
     @Test
     void screensShowGroupsSortedThreeToARowAndNavigate() {

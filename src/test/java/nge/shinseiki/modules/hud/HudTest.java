@@ -1,8 +1,8 @@
 package nge.shinseiki.modules.hud;
 
+import static nge.shinseiki.Game.has;
+import static nge.shinseiki.Game.hasNot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
 
@@ -18,14 +18,6 @@ import nge.shinseiki.modules.config.Options;
 import nge.shinseiki.modules.config.option.Option;
 
 class HudTest {
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
-    }
-
-    private static void hasNot(String out, String... parts) {
-        for (String part : parts) assertFalse(out.contains(part), part + " in:\n" + out);
-    }
 
     @Test
     void numericCompassShowsTheHeadingInWholeDegrees() {

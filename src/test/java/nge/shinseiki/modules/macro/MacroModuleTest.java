@@ -1,5 +1,6 @@
 package nge.shinseiki.modules.macro;
 
+import static nge.shinseiki.Game.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,10 +17,6 @@ import org.junit.jupiter.api.Test;
 import nge.shinseiki.Game;
 
 class MacroModuleTest {
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
-    }
 
     /** Runs the commands and returns their answers and what the stand-in server printed. */
     private static String sent(String... commands) {

@@ -1,5 +1,7 @@
 package nge.shinseiki.modules.waypoint;
 
+import static nge.shinseiki.Game.has;
+import static nge.shinseiki.Game.hasNot;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -21,14 +23,6 @@ import nge.shinseiki.modules.config.Options;
 import nge.shinseiki.util.io.FileUtil;
 
 class WaypointTest {
-
-    private static void has(String out, String... parts) {
-        for (String part : parts) assertTrue(out.contains(part), part + " in:\n" + out);
-    }
-
-    private static void hasNot(String out, String... parts) {
-        for (String part : parts) assertFalse(out.contains(part), part + " in:\n" + out);
-    }
 
     private static WaypointModule module() {
         Game.boot();
