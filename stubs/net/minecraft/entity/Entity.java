@@ -15,7 +15,6 @@ public abstract class Entity {
     public float field_70177_z, field_70125_A;
     public float field_70131_O = 1.8F;
     protected UUID field_96093_i = UUID.randomUUID();
-    private String customName = "";
 
     public Entity(World world) {
         this.field_70170_p = world;
@@ -32,15 +31,12 @@ public abstract class Entity {
     }
 
     public String func_70005_c_() {
-        return func_145818_k_() ? customName : getClass().getSimpleName().replaceFirst("^Entity", "");
+        return getClass().getSimpleName().replaceFirst("^Entity", "");
     }
 
-    public void func_96094_a(String name) {
-        customName = name;
-    }
-
+    /** hasCustomName: stand-in entities have none. */
     public boolean func_145818_k_() {
-        return !customName.isEmpty();
+        return false;
     }
 
     public boolean func_82150_aj() {

@@ -2,8 +2,6 @@
 package org.lwjgl.input;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
-import java.util.Map;
 
 /** LWJGL 2 key codes; a key's name is its constant's name less "KEY_". */
 public class Keyboard {
@@ -25,13 +23,11 @@ public class Keyboard {
             KEY_INSERT = 210, KEY_DELETE = 211, KEY_LMETA = 219, KEY_RMETA = 220;
 
     private static final String[] NAMES = new String[256];
-    private static final Map<String, Integer> INDEX = new HashMap<>();
 
     static {
         for (Field f : Keyboard.class.getFields()) {
             try {
                 NAMES[f.getInt(null)] = f.getName().substring(4);
-                INDEX.put(f.getName().substring(4), f.getInt(null));
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
@@ -40,9 +36,5 @@ public class Keyboard {
 
     public static String getKeyName(int key) {
         return NAMES[key];
-    }
-
-    public static int getKeyIndex(String keyName) {
-        return INDEX.getOrDefault(keyName, KEY_NONE);
     }
 }

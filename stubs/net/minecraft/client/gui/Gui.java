@@ -18,10 +18,6 @@ public class Gui {
         font.func_175063_a(text, x - font.func_78256_a(text) / 2, y, color);
     }
 
-    public void func_73731_b(FontRenderer font, String text, int x, int y, int color) {
-        font.func_175063_a(text, x, y, color);
-    }
-
     /** Textures are not drawn. */
     public void func_73729_b(int x, int y, int u, int v, int width, int height) { }
 

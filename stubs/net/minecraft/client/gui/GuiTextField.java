@@ -52,10 +52,6 @@ public class GuiTextField extends Gui {
         this.focused = focused;
     }
 
-    public boolean func_146206_l() {
-        return focused;
-    }
-
     public void func_146184_c(boolean enabled) {
         this.enabled = enabled;
     }

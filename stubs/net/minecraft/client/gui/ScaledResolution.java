@@ -4,13 +4,12 @@ package net.minecraft.client.gui;
 import net.minecraft.client.Minecraft;
 
 public class ScaledResolution {
-    private final int scaledWidth, scaledHeight, scaleFactor;
+    private final int scaledWidth, scaledHeight;
 
     /** Automatic GUI scale: the largest factor that leaves at least 320x240. */
     public ScaledResolution(Minecraft mc) {
         int scale = 1;
         while (mc.field_71443_c / (scale + 1) >= 320 && mc.field_71440_d / (scale + 1) >= 240) scale++;
-        this.scaleFactor = scale;
         this.scaledWidth = mc.field_71443_c / scale;
         this.scaledHeight = mc.field_71440_d / scale;
     }
@@ -21,9 +20,5 @@ public class ScaledResolution {
 
     public int func_78328_b() {
         return scaledHeight;
-    }
-
-    public int func_78325_e() {
-        return scaleFactor;
     }
 }

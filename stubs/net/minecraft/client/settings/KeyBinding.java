@@ -12,7 +12,6 @@ public class KeyBinding {
     private static final List<KeyBinding> ALL = new ArrayList<>();
     private static final Map<Integer, KeyBinding> BY_CODE = new HashMap<>();
     private final String description;
-    private final int defaultKeyCode;
     private int keyCode;
     private boolean pressed;
     private int pressTime;
@@ -20,7 +19,6 @@ public class KeyBinding {
     public KeyBinding(String description, int keyCode, String category) {
         this.description = description;
         this.keyCode = keyCode;
-        this.defaultKeyCode = keyCode;
         ALL.add(this);
         BY_CODE.put(keyCode, this);
     }
@@ -75,9 +73,5 @@ public class KeyBinding {
 
     public void func_151462_b(int keyCode) {
         this.keyCode = keyCode;
-    }
-
-    public int func_151469_h() {
-        return defaultKeyCode;
     }
 }

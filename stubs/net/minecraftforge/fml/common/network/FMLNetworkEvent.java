@@ -11,10 +11,6 @@ public class FMLNetworkEvent extends Event {
         this.manager = manager;
     }
 
-    public NetworkManager getManager() {
-        return manager;
-    }
-
     public static class ClientConnectedToServerEvent extends FMLNetworkEvent {
         public ClientConnectedToServerEvent(NetworkManager manager) {
             super(manager);
