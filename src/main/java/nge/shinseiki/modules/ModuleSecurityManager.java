@@ -222,12 +222,11 @@ public class ModuleSecurityManager implements ModulePacketListener {
      * @param scope   the scope to change the permissions within
      */
     private void updateAllModuleSettings(String content, SecurityScope scope) {
-        // An empty option, for example from a trailing ';', reaches charAt(0) below and throws
-        // StringIndexOutOfBoundsException.
+        // Empty options, for example from ";;", are skipped.
         String[] options = content.split(";");
 
         for (String option : options) {
-            updateModuleSettings(option, scope);
+            if (!option.isEmpty()) updateModuleSettings(option, scope);
         }
     }
 
@@ -245,10 +244,10 @@ public class ModuleSecurityManager implements ModulePacketListener {
             for (Map.Entry<Module, OptionalBoolean> modulePermission : this.modulePermissions.entrySet()) {
                 if (modulePermission.getKey().canEnabledStateBeChanged()) {
                     // Disable until disconnect
-                    this.modulePermissions.put(modulePermission.getKey(), OptionalBoolean.FALSE);
+                    OptionalBoolean oldPermission = this.modulePermissions.put(modulePermission.getKey(), OptionalBoolean.FALSE);
 
-                    // Dispatch module disable
-                    disableModule(modulePermission.getKey());
+                    // Dispatch module disable, unless it was disabled already
+                    if (oldPermission != OptionalBoolean.FALSE) disableModule(modulePermission.getKey());
                 }
             }
 
@@ -275,11 +274,12 @@ public class ModuleSecurityManager implements ModulePacketListener {
                         // Update permissions defined in the selected scope
                         if (scope == SecurityScope.ACTIVE_SCOPE) {
                             // Server changes touch only the active permissions and are undone by
-                            // resetModules; default-scope changes alter only the defaults, not the
-                            // current state.
+                            // resetModules; default-scope changes set the defaults and the current
+                            // state with them.
                             this.modulePermissions.put(modulePermission.getKey(), OptionalBoolean.of(enable));
                         } else {
                             this.defaultPermissions.put(modulePermission.getKey(), OptionalBoolean.of(enable));
+                            this.modulePermissions.put(modulePermission.getKey(), OptionalBoolean.of(enable));
                         }
 
                         // Enable/Disable module

@@ -101,7 +101,8 @@ class ModuleSecurityManagerTest {
         // the variant's -ALL is no -ALL: only Beta goes off
         assertEquals(0, alpha.disabled);
         assertEquals(1, beta.disabled);
-        manager.onReceive(set("+Beta;-Alpha"));
+        assertFalse(manager.checkModuleAllowed(beta));
+        manager.onReceive(set("+Beta;;-Alpha"));
         assertEquals(1, beta.enabled);
         assertFalse(manager.checkModuleAllowed(alpha));
         manager.onReceive(set("-ALL"));
@@ -114,6 +115,7 @@ class ModuleSecurityManagerTest {
         assertTrue(manager.checkModuleAllowed(alpha));
         assertFalse(manager.checkModuleAllowed(beta));
         assertEquals(2, alpha.enabled);
+        assertEquals(1, beta.disabled);
         assertEquals(0, locked.disabled);
     }
 }

@@ -65,11 +65,13 @@ public final class GuiDisconnectedReconnect extends GuiDisconnected {
 		ModSentinel.watchOperation(1, "GuiDisconnectedReconnect: field 'textHeight' of 'GuiDisconnected'");
 		// Index 4 of GuiDisconnected is used to place the button 30 px below the text block.
 		int textHeight = ReflectionHelper.getPrivateValue(GuiDisconnected.class, this, 4);
+		boolean firstLayout = this.reconnectButton == null;
 		this.reconnectButton = this.func_189646_b(new GuiButton(1, this.field_146294_l / 2 - 100, this.field_146295_m / 2 + textHeight / 2 + this.field_146289_q.field_78288_b + 30, "Reconnect (5s)"));
 
 		// Runs other than number 4 show 4 - runNumber seconds, e.g. run 1 shows "Reconnect (3s)".
-		// Run 4 shows "Now!" and reconnects.
-		ShinSeikiScheduler.scheduleRepeatingTask(new CountingRunnable() {
+		// Run 4 shows "Now!" and reconnects. Only the first layout starts it; a resize lays the
+		// screen out again and the running countdown labels the new button.
+		if (firstLayout) ShinSeikiScheduler.scheduleRepeatingTask(new CountingRunnable() {
 			@Override
 			public void execute(int runNumber) {
 				if (suspended) return;

@@ -58,6 +58,8 @@ public class GuiBetterChat extends GuiNewChat {
 
 	@Override
 	public void func_146231_a(final boolean clearSentMessages) {
+		// Cleared lines can no longer take a repeat, so every text starts fresh.
+		this.lastMessages.clear();
 		this.surrogate.func_146231_a(clearSentMessages);
 		super.func_146231_a(clearSentMessages);
 	}
@@ -71,7 +73,7 @@ public class GuiBetterChat extends GuiNewChat {
 	/**
 	 * With anti-spam on, an identical plain text that is still among the last 12 and within its 10
 	 * s window is not drawn again. Instead, the last drawn line of its earlier copy gets a " [xN]"
-	 * suffix.
+	 * suffix. A refresh (displayOnly) draws every line again and ends their windows.
 	 */
 	public void func_146237_a(final ITextComponent chatComponent, final int chatLineId, final int updateCounter, final boolean displayOnly) {
 		final String plainText = chatComponent.func_150260_c();
@@ -81,7 +83,7 @@ public class GuiBetterChat extends GuiNewChat {
 		} else if (Options.ANTI_SPAM.get()) {
 			// 0 means no window was recorded, so the check below fails for unseen text.
 			final long timeout = this.mergeTimeouts.getOrDefault(plainText, 0L);
-			if (this.lastMessages.contains(plainText) && timeout > System.currentTimeMillis()) {
+			if (!displayOnly && this.lastMessages.contains(plainText) && timeout > System.currentTimeMillis()) {
 				// Each repeat extends the window by 10000 ms, so a steady stream of duplicates
 				// keeps merging.
 				this.mergeTimeouts.put(plainText, System.currentTimeMillis() + 10000);
@@ -103,7 +105,8 @@ public class GuiBetterChat extends GuiNewChat {
 					return;
 				}
 			} else {
-				// Expired or unseen text starts fresh, so the next duplicate counts from 2 again.
+				// Expired, unseen or redrawn text starts fresh, so the next duplicate counts from 2
+				// again.
 				this.mergeTimeouts.remove(plainText);
 				this.messageResolver.remove(plainText);
 				this.spamCounter.remove(plainText);
@@ -123,12 +126,16 @@ public class GuiBetterChat extends GuiNewChat {
 			}
 			final ChatLine drawnChatLine = new ChatLine(updateCounter, textComponent, chatLineId);
 			this.field_146253_i.add(0, drawnChatLine);
-			if (Options.ANTI_SPAM.get()) {
+			if (Options.ANTI_SPAM.get() && !displayOnly) {
 				// Only the final wrapped piece is remembered, so the suffix lands after the end of
 				// the message.
 				if (lastIndex-- == 0) {
 					this.messageResolver.put(plainText, drawnChatLine);
 					this.lastMessages.add(plainText);
+					// Texts no longer among the last 12 cannot merge, so their entries are dropped.
+					this.mergeTimeouts.keySet().retainAll(this.lastMessages);
+					this.messageResolver.keySet().retainAll(this.lastMessages);
+					this.spamCounter.keySet().retainAll(this.lastMessages);
 					this.mergeTimeouts.put(plainText, System.currentTimeMillis() + 10000);
 				}
 			}

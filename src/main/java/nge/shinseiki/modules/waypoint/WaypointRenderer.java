@@ -138,7 +138,7 @@ public final class WaypointRenderer {
 		}
 		// undo OpenGL state changes
 		GlStateManager.func_179084_k();
-		GlStateManager.func_179140_f();
+		GlStateManager.func_179145_e();
 		GlStateManager.func_179126_j();
 		GlStateManager.func_179089_o();
 		GlStateManager.func_179121_F();

@@ -56,11 +56,11 @@ public final class ShinSeikiScheduler {
             ScheduledRunnable task = iterator.next();
 
             if (task.getDueTick() <= tick) {
-                task.getTask().run();
-
-                // Removed after running; an exception from run leaves it queued and aborts
-                // remaining ticks.
+                // Removed before running, so a task that throws runs once; the exception aborts
+                // the remaining ticks, which the next update catches up.
                 iterator.remove();
+
+                task.getTask().run();
             }
         }
     }

@@ -84,4 +84,23 @@ class GuiBetterChatTest {
         assertTrue(drawn.toString().contains("|q1|b|p11|"), drawn.toString());
         assertTrue(drawn.toString().endsWith("|p1|a [x2]|"), drawn.toString());
     }
+
+    @Test
+    void aRefreshOrAClearWithinTheWindowKeepsTheMessageShown() throws Exception {
+        Options.NODUS_CHAT.set(true);
+        Options.ANTI_SPAM.set(true);
+        GuiNewChat chat = Minecraft.func_71410_x().field_71456_v.func_146158_b();
+        chat("refreshed", "refreshed");
+        chat.func_146245_b();
+        String refreshed = Game.run("hud");
+        chat.func_146231_a(false);
+        chat("cleared");
+        chat.func_146231_a(false);
+        chat("cleared");
+        String cleared = Game.run("hud");
+        Options.ANTI_SPAM.set(false);
+        Options.NODUS_CHAT.set(false);
+        assertTrue(refreshed.contains("text \"refreshed\""), refreshed);
+        assertTrue(cleared.contains("text \"cleared\""), cleared);
+    }
 }

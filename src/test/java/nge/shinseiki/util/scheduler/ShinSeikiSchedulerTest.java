@@ -1,6 +1,7 @@
 package nge.shinseiki.util.scheduler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.lang.reflect.Field;
@@ -35,5 +36,22 @@ class ShinSeikiSchedulerTest {
         ShinSeikiScheduler.updateScheduler();
         assertEquals(Arrays.asList(2L, 5L, 8L), runs);
         assertTrue(tick() - start >= 20 && forever[0] == tick() - start, forever[0] + " runs");
+    }
+
+    @Test
+    void aTaskThatThrowsRunsOnceAndTheTasksAfterItStillRun() throws Exception {
+        ShinSeikiScheduler.updateScheduler();
+        int[] runs = {0, 0};
+        ShinSeikiScheduler.scheduleDelayedTask(() -> {
+            runs[0]++;
+            throw new IllegalStateException("task failed");
+        }, 1);
+        ShinSeikiScheduler.scheduleDelayedTask(() -> runs[1]++, 1);
+        Thread.sleep(60);
+        assertThrows(IllegalStateException.class, ShinSeikiScheduler::updateScheduler);
+        Thread.sleep(60);
+        ShinSeikiScheduler.updateScheduler();
+        assertEquals(1, runs[0]);
+        assertEquals(1, runs[1]);
     }
 }
