@@ -112,15 +112,15 @@ public class ModuleSecurityManager implements ModulePacketListener {
     public void onReceive(Object packet) {
         if (packet instanceof S02PacketChat) {
             // Retrieve last element
-            IChatComponent retrieveTextEvent = ((S02PacketChat) packet).func_148915_c();
+            IChatComponent lastComponent = ((S02PacketChat) packet).func_148915_c();
 
             // Descends through the first sibling at each level until a component without siblings
             // is reached; the click event is read from that leaf's style.
-            while (!retrieveTextEvent.func_150253_a().isEmpty()) {
-                retrieveTextEvent = (IChatComponent) retrieveTextEvent.func_150253_a().get(0);
+            while (!lastComponent.func_150253_a().isEmpty()) {
+                lastComponent = (IChatComponent) lastComponent.func_150253_a().get(0);
             }
 
-            ChatStyle chatStyle = retrieveTextEvent.func_150256_b();
+            ChatStyle chatStyle = lastComponent.func_150256_b();
 
             if (chatStyle.func_150235_h() != null) {
                 String value = chatStyle.func_150235_h().func_150668_b();
@@ -177,11 +177,11 @@ public class ModuleSecurityManager implements ModulePacketListener {
         }
 
         // Load new security module state
-        ResourceLocation inputStream = new ResourceLocation("shinseikimod", "variant");
+        ResourceLocation variantLocation = new ResourceLocation("shinseikimod", "variant");
 
         // The build variant's first line holds the default permission string; a missing resource
         // fails startup with an IllegalStateException.
-        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(Minecraft.func_71410_x().func_110442_L().func_110536_a(inputStream).func_110527_b()))) {
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(Minecraft.func_71410_x().func_110442_L().func_110536_a(variantLocation).func_110527_b()))) {
             String permissions = bufferedReader.readLine();
 
             if (permissions != null) {
@@ -256,12 +256,12 @@ public class ModuleSecurityManager implements ModulePacketListener {
 
         // Any leading character other than '+' is treated as a disable.
         boolean enable = content.charAt(0) == '+';
-        String module = content.substring(1);
+        String moduleName = content.substring(1);
 
         for (Map.Entry<Module, OptionalBoolean> modulePermission : this.modulePermissions.entrySet()) {
             // Modules are matched by simple class name, ignoring case; only the first match is
             // updated.
-            if (modulePermission.getKey().getClass().getSimpleName().equalsIgnoreCase(module)) {
+            if (modulePermission.getKey().getClass().getSimpleName().equalsIgnoreCase(moduleName)) {
                 // Check if we can change the module state at all
                 if (modulePermission.getKey().canEnabledStateBeChanged()) {
                     // Check if the module is supposed to be always disabled

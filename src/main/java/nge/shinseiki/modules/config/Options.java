@@ -63,7 +63,7 @@ public final class Options {
 		}
 		
 		for (List<Option> options : OPTION_STORAGE.values()) {
-			Collection<Option> tmp = new LinkedList<>();
+			Collection<Option> sortedOptions = new LinkedList<>();
 			Collection<Option> addedSet = new HashSet<>();
 			Collection<Option> relevantSet = new HashSet<>(options);
 			
@@ -84,14 +84,14 @@ public final class Options {
 						if (!addedSet.contains(parent) && relevantSet.contains(parent)) continue;
 					}
 					
-					tmp.add(option);
+					sortedOptions.add(option);
 					addedSet.add(option);
 					iterator.remove();
 				}
 			}
 			
 			options.clear();
-			options.addAll(tmp);
+			options.addAll(sortedOptions);
 		}
 	}
 	
@@ -122,9 +122,9 @@ public final class Options {
 		return createOption(containingGroup, name, defaultEnabled, parent, binding, null);
 	}
 	
-	private static BoundOption createOption(OptionGroup containingGroup, String name, boolean defaultEnabled, Option parent, OptionBinding binding, /* Nullable */ Module toggleABleModule) {
+	private static BoundOption createOption(OptionGroup containingGroup, String name, boolean defaultEnabled, Option parent, OptionBinding binding, /* Nullable */ Module toggleableModule) {
 		// A given module yields a ModuleBoundOption; null yields a plain BoundOption.
-		BoundOption option = toggleABleModule == null ? new BoundOption(parent, binding, name, defaultEnabled) : new ModuleBoundOption(parent, binding, name, defaultEnabled, toggleABleModule);
+		BoundOption option = toggleableModule == null ? new BoundOption(parent, binding, name, defaultEnabled) : new ModuleBoundOption(parent, binding, name, defaultEnabled, toggleableModule);
 		OPTION_STORAGE.computeIfAbsent(containingGroup, x -> new LinkedList<>()).add(option);
 		return option;
 	}
