@@ -178,13 +178,13 @@ public class DamageIndicatorModule implements Module {
       return;
     }
 
-    Entity render = Minecraft.func_71410_x().func_175606_aa();
-    if (render == null) {
+    Entity viewEntity = Minecraft.func_71410_x().func_175606_aa();
+    if (viewEntity == null) {
       return;
     }
-    double dx = event.entity.field_70165_t - render.field_70165_t;
-    double dy = event.entity.field_70163_u - render.field_70163_u;
-    double dz = event.entity.field_70161_v - render.field_70161_v;
+    double dx = event.entity.field_70165_t - viewEntity.field_70165_t;
+    double dy = event.entity.field_70163_u - viewEntity.field_70163_u;
+    double dz = event.entity.field_70161_v - viewEntity.field_70161_v;
 
     // Indicators are drawn only within 14 blocks of the view entity. Comparing squared distances
     // avoids the square root.

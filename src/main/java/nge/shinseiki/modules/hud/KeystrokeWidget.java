@@ -73,8 +73,8 @@ public class KeystrokeWidget extends Widget {
                 (int) (posY + renderHeight - 25.0) + 6, 0xFFFFFF);
         // A speed of zero or less hides the number instead of printing 0.
         if (clickSpeed > 0) {
-            String clickSpeed = Integer.toString(this.clickSpeed);
-            fontRenderer.func_78276_b(clickSpeed, posX + 90 - fontRenderer.func_78256_a(clickSpeed) / 2,
+            String clickSpeedText = Integer.toString(this.clickSpeed);
+            fontRenderer.func_78276_b(clickSpeedText, posX + 90 - fontRenderer.func_78256_a(clickSpeedText) / 2,
                     (int) (posY + renderHeight - 30.0), 0xFFFFFF);
         }
     }

@@ -91,7 +91,7 @@ public class Macro implements LineSerializable {
 
             // Closest Player
             if(command.contains("@@p")) {
-                String minimum = null;
+                String closestName = null;
                 // This start value acts as a cap: players whose squared distance is 1e10 or more,
                 // about 100000 blocks away, are never picked.
                 double squaredDistance = 10000000000.0;
@@ -101,13 +101,13 @@ public class Macro implements LineSerializable {
 
                     if(nextSquaredDistance < squaredDistance) {
                         squaredDistance = nextSquaredDistance;
-                        minimum = other.func_70005_c_();
+                        closestName = other.func_70005_c_();
                     }
                 }
 
                 // With no other player loaded, @@p stays as written in the command.
-                if(minimum != null)
-                    command = SELECTOR_CLOSEST.matcher(command).replaceAll(Matcher.quoteReplacement(minimum));
+                if(closestName != null)
+                    command = SELECTOR_CLOSEST.matcher(command).replaceAll(Matcher.quoteReplacement(closestName));
             }
 
             preparedCommands.add(command);

@@ -53,7 +53,7 @@ public class NoRenderOption extends ModuleBoundOption {
 			// The replacement returns false for every entity and supplies no texture.
 			Minecraft.func_71410_x().func_175598_ae().field_78729_o.put(this.targetClass, new Render<Entity>(Minecraft.func_71410_x().func_175598_ae()) {
 				@Override
-				public boolean func_177071_a(final Entity livingEntity, final ICamera camera, final double camX, final double camY, final double camZ) {
+				public boolean func_177071_a(final Entity entity, final ICamera camera, final double camX, final double camY, final double camZ) {
 					return false;
 				}
 

@@ -20,7 +20,7 @@ public final class WaypointRenderer {
 	 * With 16 times this value, a marker at distance 0 has a size of about 0.42 blocks; it grows
 	 * by 10% of that per block of distance.
 	 */
-	private static final double PROJECTION_ERASURE = 0.026525823848649224;
+	private static final double MARKER_SIZE_FACTOR = 0.026525823848649224;
 
 
 	/* ========================================== METHODS ======================================== */
@@ -55,7 +55,7 @@ public final class WaypointRenderer {
 				eyeToWaypoint.field_181061_c * eyeToWaypoint.field_181061_c);
 
 		// marker size grows with distance
-		double size = (1 + distance * 0.1) * PROJECTION_ERASURE * 16;
+		double size = (1 + distance * 0.1) * MARKER_SIZE_FACTOR * 16;
 
 		// start billboard rendering
 		GlStateManager.func_179094_E();

@@ -11,14 +11,14 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  *
  */
 public final class ShinSeikiScheduler {
-    private static final Object $LOCK = new Object[0];
+    private static final Object LOCK = new Object[0];
     private static final Collection<ScheduledRunnable> SCHEDULED_TASKS = new ConcurrentLinkedQueue<>();
 
     private static long lastExecutionTimestamp;
     private static long tick;
 
     public static void updateScheduler() {
-        synchronized ($LOCK) {
+        synchronized (LOCK) {
             // First call only sets the clock; no ticks run until 50 ms later.
             if (lastExecutionTimestamp == 0) {
                 lastExecutionTimestamp = System.currentTimeMillis();
@@ -36,7 +36,7 @@ public final class ShinSeikiScheduler {
     }
 
     public static void scheduleDelayedTask(Runnable task, long ticks) {
-        synchronized ($LOCK) {
+        synchronized (LOCK) {
             // Delay counts from the current tick, so delay 0 or 1 runs on the next tick.
             SCHEDULED_TASKS.add(new ScheduledRunnable(task, tick + ticks));
         }
@@ -53,14 +53,14 @@ public final class ShinSeikiScheduler {
 
         // Tasks queued during run are picked up by this iteration or the next.
         for (Iterator<ScheduledRunnable> iterator = SCHEDULED_TASKS.iterator(); iterator.hasNext(); ) {
-            ScheduledRunnable task = iterator.next();
+            ScheduledRunnable scheduledTask = iterator.next();
 
-            if (task.getDueTick() <= tick) {
+            if (scheduledTask.getDueTick() <= tick) {
                 // Removed before running, so a task that throws runs once; the exception aborts
                 // the remaining ticks, which the next update catches up.
                 iterator.remove();
 
-                task.getTask().run();
+                scheduledTask.getTask().run();
             }
         }
     }
