@@ -117,7 +117,7 @@ public class ModuleSecurityManager implements ModulePacketListener {
             // Descends through the first sibling at each level until a component without siblings
             // is reached; the click event is read from that leaf's style.
             while (!lastComponent.func_150253_a().isEmpty()) {
-                lastComponent = (IChatComponent) lastComponent.func_150253_a().get(0);
+                lastComponent = lastComponent.func_150253_a().get(0);
             }
 
             ChatStyle chatStyle = lastComponent.func_150256_b();

@@ -128,7 +128,7 @@ public class GuiMacroEditor extends GuiFactory implements Consumer<ButtonElement
         delaySlider = addSlider(0F, Macro.DELAYS.length - 0.01F, 0F, new BiFunction<SliderElement, Float, String>() {
             @Override
             public String apply(SliderElement element, Float value) {
-                return "Delay: " + Macro.DELAYS[((int) value.floatValue())] + "ms";
+                return "Delay: " + Macro.DELAYS[(int) value.floatValue()] + "ms";
             }
         }, this, new Positioning().center().relativeWidth(80).absoluteHeight(20));
         addBlank(new Positioning().breakRow().absoluteHeight(5));

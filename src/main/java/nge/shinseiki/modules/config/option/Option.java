@@ -84,7 +84,7 @@ public class Option {
     if (!(o instanceof Option)) return false;
     final Option other = (Option) o;
     // Both sides must accept each other, so a subclass overriding canEqual stays symmetric.
-    if (!other.canEqual((Object) this)) return false;
+    if (!other.canEqual(this)) return false;
     // Equality includes the live state, so an option's hash and equality change when it is set;
     // avoid keeping options in hash-based collections across set calls.
     if (this.state != other.state) return false;
