@@ -86,7 +86,7 @@ public class DamageIndicatorModule implements Module {
 
     Minecraft.func_71410_x().func_110434_K().func_110577_a(HEALTH_SYMBOL);
     // Two triangles cover the 7x7 icon square at the left edge.
-    GL11.glBegin(4);
+    GL11.glBegin(GL11.GL_TRIANGLES);
     GL11.glTexCoord2d(TEXTURE_START, TEXTURE_START);
     GL11.glVertex3d(-halfWidth, 0.0, 0.0);
     GL11.glTexCoord2d(TEXTURE_START, TEXTURE_END);
@@ -104,7 +104,7 @@ public class DamageIndicatorModule implements Module {
       // Right-aligns the armor block: icon (7), a 1-pixel gap, then the text ending at halfWidth.
       int armorSymbolPosition = halfWidth - fontRenderer.func_78256_a(armorFormat) - 8;
       Minecraft.func_71410_x().func_110434_K().func_110577_a(ARMOR_SYMBOL);
-      GL11.glBegin(4);
+      GL11.glBegin(GL11.GL_TRIANGLES);
       GL11.glTexCoord2d(TEXTURE_START, TEXTURE_START);
       GL11.glVertex3d(armorSymbolPosition, 0.0, 0.0);
       GL11.glTexCoord2d(TEXTURE_START, TEXTURE_END);

@@ -45,8 +45,8 @@ public class MacroModule implements SavestateModule {
         if(Keys.MACRO_EDITOR.func_151468_f())
             Minecraft.func_71410_x().func_147108_a(new GuiMacroEditor(this, macros));
 
-        // The loop bound of 9 must match both macroKeys and macros.
-        for(int i = 0; i < 9; i++) {
+        // macroKeys must be as long as macros.
+        for(int i = 0; i < macros.length; i++) {
             if(macroKeys[i].func_151468_f())
                 macros[i].trigger();
         }
@@ -58,7 +58,7 @@ public class MacroModule implements SavestateModule {
         try {
             FileUtil.readLineStorage(new File(ShinSeikiMod.getModDataDir(), "macros.dat"), (line, lineNumber) -> {
                 // Lines past the ninth are ignored, and macros with no line keep their defaults.
-                if(lineNumber < 9) {
+                if(lineNumber < macros.length) {
                     // Stored lines are 0-based, so a restored macro's constructor number is one
                     // lower than its default. deserialize replaces the default command text
                     // anyway.
