@@ -6,10 +6,10 @@ import net.minecraft.util.Vector3d;
 
 public final class WorldUtil {
     public static int getLongVectorFacing(double dx, double dz) {
-        double dLen = dx * dx + dz * dz;
+        double squaredLength = dx * dx + dz * dz;
 
-        // Squared length, so any vector of length 1 or less returns -1.
-        if (dLen <= 1) return -1;
+        // Any vector of length 1 or less returns -1.
+        if (squaredLength <= 1) return -1;
 
         // Angle in degrees from the atan2 of dx and -dz, so negative z is zero.
         double atan = MathHelper.func_181159_b(dx, -dz) * 57.2957795130823209;
@@ -17,7 +17,7 @@ public final class WorldUtil {
         atan += 180;
         atan /= 90;
 
-        // Called only while the module returned by getContainingModule is allowed by the mod.
+        // Thousandths of a quarter turn, from 0 to 4000.
         return (int) (atan * 1000);
     }
 
